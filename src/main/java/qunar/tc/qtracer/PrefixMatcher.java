@@ -1,0 +1,4 @@
+package qunar.tc.qtracer;
+
+public class PrefixMatcher<O> {
+}
