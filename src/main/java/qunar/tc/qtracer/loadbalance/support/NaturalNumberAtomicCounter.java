@@ -21,9 +21,8 @@ class NaturalNumberAtomicCounter {
      * @return the non-negative value before the increment
      */
     public final int getAndIncrement() {
-        int rt = atom.getAndIncrement();
         // Clears the sign bit so wrapped counts stay non-negative; Integer.MIN_VALUE becomes 0.
-        return rt & mask;
+        return atom.getAndIncrement() & mask;
     }
 
     public int intValue() {
